@@ -1,0 +1,12 @@
+package comer.example.webnest.bannerdemo.pojo;
+
+/**
+ * Public fields with no accessors; each stays null until assigned.
+ */
+public class sanutsavpojo {
+    public String day;
+    public String month;
+    public String date;
+    public String info;
+    public String id;
+}
