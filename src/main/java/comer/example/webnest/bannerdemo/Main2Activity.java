@@ -1,0 +1,148 @@
+package comer.example.webnest.bannerdemo;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import comer.example.webnest.bannerdemo.activities.AboutUS;
+import comer.example.webnest.bannerdemo.activities.AlarmReceiver;
+import comer.example.webnest.bannerdemo.activities.GroceryList;
+import comer.example.webnest.bannerdemo.activities.Help;
+import comer.example.webnest.bannerdemo.activities.Indian_History;
+import comer.example.webnest.bannerdemo.activities.Panchag;
+import comer.example.webnest.bannerdemo.activities.Suvichar;
+import comer.example.webnest.bannerdemo.activities.suvicharClick;
+import comer.example.webnest.bannerdemo.activities.suvichar_setting;
+import comer.example.webnest.bannerdemo.uni.adapter.monthPVA;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The start: the selected year's months in a pager, and a menu of the other screens and of the
+ * year. It also schedules the daily thought's notification.
+ */
+public class Main2Activity extends AppCompatActivity {
+    // Calendar order; "march" is spelled in lower case in the assets.
+    static final String[] MONTHS = {"January", "February", "march", "April", "May", "June", "July",
+            "August", "September", "October", "November", "December"};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main2);
+        dataDisplay();
+        scheduleSuvichar();
+    }
+
+    private void dataDisplay() {
+        try {
+            JSONObject json = new JSONObject(loadJSONFromAssetmonthwise());
+            List<String> singleMonths = new ArrayList<>();
+            for (String month : MONTHS) {
+                singleMonths.add(json.getString(month));
+            }
+            ViewPager monthPager = (ViewPager) findViewById(R.id.monthPager);
+            monthPager.setAdapter(new monthPVA(this, getSupportFragmentManager(), singleMonths));
+        } catch (JSONException j) {
+            j.printStackTrace();
+            Toast.makeText(this, "exception", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Same asset choice as singleDay: "jname" in "yearPref", R.string.j2019 by default.
+     */
+    public String loadJSONFromAssetmonthwise() {
+        try {
+            String fname = getSharedPreferences("yearPref", MODE_PRIVATE).getString("jname", getString(R.string.j2019));
+            InputStream is = getAssets().open(fname);
+            int size = is.available();
+            byte[] buffer = new byte[size];
+            is.read(buffer);
+            is.close();
+
+            return new String(buffer, "UTF-8");
+        } catch (IOException ex) {
+            ex.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * AlarmReceiver runs once a day from 8 in the morning.
+     */
+    private void scheduleSuvichar() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 8);
+        calendar.set(Calendar.MINUTE, 0);
+        PendingIntent alarmIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmIntent);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main2, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.menu_panchag:
+                startActivity(new Intent(this, Panchag.class));
+                return true;
+            case R.id.menu_suvichar:
+                startActivity(new Intent(this, Suvichar.class));
+                return true;
+            case R.id.menu_suvichar_click:
+                startActivity(new Intent(this, suvicharClick.class));
+                return true;
+            case R.id.menu_suvichar_setting:
+                startActivity(new Intent(this, suvichar_setting.class));
+                return true;
+            case R.id.menu_grocery:
+                startActivity(new Intent(this, GroceryList.class));
+                return true;
+            case R.id.menu_help:
+                startActivity(new Intent(this, Help.class));
+                return true;
+            case R.id.menu_about:
+                startActivity(new Intent(this, AboutUS.class));
+                return true;
+            case R.id.menu_history:
+                startActivity(new Intent(this, Indian_History.class));
+                return true;
+            case R.id.menu_year2018:
+                setYear(R.string.j2018);
+                return true;
+            case R.id.menu_year2019:
+                setYear(R.string.j2019);
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Stores the year asset's name as "jname", which every list and day screen reads, and shows
+     * that year's months.
+     */
+    private void setYear(int jname) {
+        getSharedPreferences("yearPref", MODE_PRIVATE).edit().putString("jname", getString(jname)).commit();
+        // Recreating drops the pager's month fragments, which still hold the old year.
+        recreate();
+    }
+}
