@@ -38,6 +38,11 @@ public class Main2Activity extends AppCompatActivity {
     // Calendar order; "march" is spelled in lower case in the assets.
     static final String[] MONTHS = {"January", "February", "march", "April", "May", "June", "July",
             "August", "September", "October", "November", "December"};
+    // The options menu's screens, each beside its item.
+    static final int[] MENU_ITEMS = {R.id.menu_panchag, R.id.menu_suvichar, R.id.menu_suvichar_click,
+            R.id.menu_suvichar_setting, R.id.menu_grocery, R.id.menu_help, R.id.menu_about, R.id.menu_history};
+    static final Class<?>[] SCREENS = {Panchag.class, Suvichar.class, suvicharClick.class,
+            suvichar_setting.class, GroceryList.class, Help.class, AboutUS.class, Indian_History.class};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,31 +106,13 @@ public class Main2Activity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        for (int i = 0; i < MENU_ITEMS.length; i++) {
+            if (item.getItemId() == MENU_ITEMS[i]) {
+                startActivity(new Intent(this, SCREENS[i]));
+                return true;
+            }
+        }
         switch (item.getItemId()) {
-            case R.id.menu_panchag:
-                startActivity(new Intent(this, Panchag.class));
-                return true;
-            case R.id.menu_suvichar:
-                startActivity(new Intent(this, Suvichar.class));
-                return true;
-            case R.id.menu_suvichar_click:
-                startActivity(new Intent(this, suvicharClick.class));
-                return true;
-            case R.id.menu_suvichar_setting:
-                startActivity(new Intent(this, suvichar_setting.class));
-                return true;
-            case R.id.menu_grocery:
-                startActivity(new Intent(this, GroceryList.class));
-                return true;
-            case R.id.menu_help:
-                startActivity(new Intent(this, Help.class));
-                return true;
-            case R.id.menu_about:
-                startActivity(new Intent(this, AboutUS.class));
-                return true;
-            case R.id.menu_history:
-                startActivity(new Intent(this, Indian_History.class));
-                return true;
             case R.id.menu_year2018:
                 setYear(R.string.j2018);
                 return true;
@@ -142,7 +129,8 @@ public class Main2Activity extends AppCompatActivity {
      */
     private void setYear(int jname) {
         getSharedPreferences("yearPref", MODE_PRIVATE).edit().putString("jname", getString(jname)).commit();
-        // Recreating drops the pager's month fragments, which still hold the old year.
-        recreate();
+        // Starts afresh: the pager's month fragments, kept even in saved state, hold the old year.
+        finish();
+        startActivity(new Intent(this, Main2Activity.class));
     }
 }
