@@ -1,12 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK's banner view, which this build cannot have: an empty
-// view that layouts can hold. No ad service is reached, so loadAd shows nothing.
+// frame that layouts can hold, taking no room. No ad service is reached, so loadAd shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
