@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
@@ -83,5 +84,20 @@ public class ListsTest {
         assertEquals("२३ जानेवारी, बुधवार ०७:१४ ते १८:२६ मघा वद्य तृतीया",
                 first.day + " " + first.time + " " + first.nakshtra + " " + first.tithi);
         assertEquals("१९ डिसेंबर, गुरुवार", ((vivahpojo) adapter.getItem(4)).day);
+    }
+
+    /** ponrima2 as it is, but reading a year file that lacks eleven of its months. */
+    public static class YearWithoutMonths extends ponrima2 {
+        @Override
+        public String loadJSONFromAssetmonthwise() {
+            return "{\"January\": []}";
+        }
+    }
+
+    @Test
+    public void aYearFileWithoutEveryMonthShowsNoListAndSaysSo() {
+        Activity activity = Robolectric.setupActivity(YearWithoutMonths.class);
+        assertNull(((ListView) activity.findViewById(R.id.LV)).getAdapter());
+        assertEquals("exception", ShadowToast.getTextOfLatestToast());
     }
 }
