@@ -20,9 +20,8 @@ import comer.example.webnest.bannerdemo.activities.Suvichar;
 import comer.example.webnest.bannerdemo.activities.suvicharClick;
 import comer.example.webnest.bannerdemo.activities.suvichar_setting;
 import comer.example.webnest.bannerdemo.uni.adapter.monthPVA;
+import comer.example.webnest.bannerdemo.uni.singleDay;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -52,9 +51,12 @@ public class Main2Activity extends AppCompatActivity {
         scheduleSuvichar();
     }
 
+    /**
+     * Reads the year asset the way singleDay does, so the months and the day pages agree.
+     */
     private void dataDisplay() {
         try {
-            JSONObject json = new JSONObject(loadJSONFromAssetmonthwise());
+            JSONObject json = new JSONObject(singleDay.loadJSONFromAssetmonthwise(this));
             List<String> singleMonths = new ArrayList<>();
             for (String month : MONTHS) {
                 singleMonths.add(json.getString(month));
@@ -64,25 +66,6 @@ public class Main2Activity extends AppCompatActivity {
         } catch (JSONException j) {
             j.printStackTrace();
             Toast.makeText(this, "exception", Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    /**
-     * Same asset choice as singleDay: "jname" in "yearPref", R.string.j2019 by default.
-     */
-    public String loadJSONFromAssetmonthwise() {
-        try {
-            String fname = getSharedPreferences("yearPref", MODE_PRIVATE).getString("jname", getString(R.string.j2019));
-            InputStream is = getAssets().open(fname);
-            int size = is.available();
-            byte[] buffer = new byte[size];
-            is.read(buffer);
-            is.close();
-
-            return new String(buffer, "UTF-8");
-        } catch (IOException ex) {
-            ex.printStackTrace();
-            return null;
         }
     }
 

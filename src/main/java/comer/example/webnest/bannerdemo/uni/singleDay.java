@@ -1,5 +1,6 @@
 package comer.example.webnest.bannerdemo.uni;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
@@ -62,7 +63,7 @@ public class singleDay extends AppCompatActivity {
     private void dataDisplay(String pos) {
         try {
             singleDays = new ArrayList<>();
-            JSONObject json = new JSONObject(loadJSONFromAssetmonthwise());
+            JSONObject json = new JSONObject(loadJSONFromAssetmonthwise(this));
 
             String json1 = json.getString("January");
             fetchAllinside(json1);
@@ -140,10 +141,10 @@ public class singleDay extends AppCompatActivity {
      * The asset name comes from "jname" in the "yearPref" preferences, with R.string.j2019 as the
      * default. Returns null if reading fails.
      */
-    public String loadJSONFromAssetmonthwise() {
+    public static String loadJSONFromAssetmonthwise(Context context) {
         try {
-            String fname = getSharedPreferences("yearPref", MODE_PRIVATE).getString("jname", getString(R.string.j2019));
-            InputStream is = getAssets().open(fname);
+            String fname = context.getSharedPreferences("yearPref", MODE_PRIVATE).getString("jname", context.getString(R.string.j2019));
+            InputStream is = context.getAssets().open(fname);
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
