@@ -56,7 +56,9 @@ public class Main2Activity extends AppCompatActivity {
      */
     private void dataDisplay() {
         try {
-            JSONObject json = new JSONObject(singleDay.loadJSONFromAssetmonthwise(this));
+            String text = singleDay.loadJSONFromAssetmonthwise(this);
+            if (text == null) throw new JSONException("the year file cannot be read");
+            JSONObject json = new JSONObject(text);
             List<String> singleMonths = new ArrayList<>();
             for (String month : MONTHS) {
                 singleMonths.add(json.getString(month));

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import comer.example.webnest.bannerdemo.activities.ponrima2;
 import comer.example.webnest.bannerdemo.activities.sanutsav2;
 import comer.example.webnest.bannerdemo.pojo.vivahpojo;
 import comer.example.webnest.bannerdemo.uni.pojo.singlePage;
+import comer.example.webnest.bannerdemo.uni.singleDay;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +103,27 @@ public class ListsTest {
     public void aYearFileWithoutEveryMonthShowsNoListAndSaysSo() {
         Activity activity = Robolectric.setupActivity(YearWithoutMonths.class);
         assertNull(((ListView) activity.findViewById(R.id.LV)).getAdapter());
+        assertEquals("exception", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aStoredYearFileThatCannotBeReadShowsNoListAndSaysSo() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("yearPref", Context.MODE_PRIVATE)
+                .edit().putString("jname", "j2020").commit();
+        Class<?>[] screens = {SankashtiData2.class, ekadashiData2.class, amavsya2.class, ponrima2.class, sanutsav2.class};
+        for (Class<?> screen : screens) {
+            ShadowToast.reset();
+            Activity activity = Robolectric.setupActivity(screen.asSubclass(Activity.class));
+            assertNull(((ListView) activity.findViewById(R.id.LV)).getAdapter());
+            assertEquals("exception", ShadowToast.getTextOfLatestToast());
+        }
+        ShadowToast.reset();
+        Main2Activity main = Robolectric.setupActivity(Main2Activity.class);
+        assertNull(((ViewPager) main.findViewById(R.id.monthPager)).getAdapter());
+        assertEquals("exception", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        singleDay day = Robolectric.buildActivity(singleDay.class, new Intent().putExtra("pos", "1")).setup().get();
+        assertNull(((ViewPager) day.findViewById(R.id.dayPager)).getAdapter());
         assertEquals("exception", ShadowToast.getTextOfLatestToast());
     }
 }

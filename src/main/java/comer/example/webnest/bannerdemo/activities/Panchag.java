@@ -206,10 +206,13 @@ public class Panchag extends AppCompatActivity implements View.OnClickListener {
                     .build();
             mInterstitialAd.loadAd(adRequest);
             mInterstitialAd.setAdListener(new AdListener() {
+                // Set when leaving the app through the ad has opened the target screen already.
+                boolean targetOpened;
+
                 @Override
                 public void onAdLoaded() {
                     // The ad is shown as soon as it loads; the target screen opens later, from
-                    // onAdClosed.
+                    // onAdClosed or onAdLeftApplication.
                     showInterstitial();
                 }
 
@@ -223,6 +226,7 @@ public class Panchag extends AppCompatActivity implements View.OnClickListener {
 
                 @Override
                 public void onAdClosed() {
+                    if (targetOpened) return;
                     // Open the selected screen.
                     Intent intent =new Intent(Panchag.this,intented);
                     startActivity(intent);
@@ -235,7 +239,7 @@ public class Panchag extends AppCompatActivity implements View.OnClickListener {
                     // Leaving the app through the ad also opens the target, so it is already
                     // showing when the user returns.
                     startActivity(intent);
-
+                    targetOpened = true;
                 }
 
                 // Nothing happens when the ad opens; navigation waits until it closes.

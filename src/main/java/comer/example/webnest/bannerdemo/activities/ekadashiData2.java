@@ -88,7 +88,9 @@ public class ekadashiData2 extends AppCompatActivity {
         try{
             singlePages = new ArrayList<>();
 
-            JSONObject obj = new JSONObject(loadJSONFromAssetmonthwise());
+            String json = loadJSONFromAssetmonthwise();
+            if (json == null) throw new JSONException("the year file cannot be read");
+            JSONObject obj = new JSONObject(json);
 
             // All twelve keys must exist, and "march" is looked up in lower case. If any key is
             // missing, the whole list is abandoned and no adapter is set.

@@ -82,6 +82,7 @@ public class ponrima2 extends AppCompatActivity {
         try {
             singlePages = new ArrayList<>();
             String obj = loadJSONFromAssetmonthwise();
+            if (obj == null) throw new JSONException("the year file cannot be read");
             JSONObject object = new JSONObject(obj);
             String January=object.getString("January");
             fetchAllinside(January);

@@ -122,7 +122,8 @@ public class suvicharClick extends AppCompatActivity {
         });
     }
     /**
-     * shutdown releases the engine for good; onPause below only stops the current speech.
+     * shutdown releases the engine for good; onPause below only stops the current speech and its
+     * blinking.
      */
     @Override
     public void onDestroy() {
@@ -137,6 +138,10 @@ public class suvicharClick extends AppCompatActivity {
     public void onPause() {
         if (t1 != null) {
             t1.stop();
+        }
+        // Stopped speech sends no onDone, so the blinking is cleared here.
+        if (audio_IV != null) {
+            audio_IV.clearAnimation();
         }
         super.onPause();
     }
@@ -178,7 +183,8 @@ public class suvicharClick extends AppCompatActivity {
         t1.speak(""+toSpeak, TextToSpeech.QUEUE_FLUSH, map);
         audio_IV=(ImageView)findViewById(R.id.audio_tbn_IV);
         audio_IV.setVisibility(View.VISIBLE);
-        // Fades 0→1 in 100 ms and back, endlessly, so one blink takes 200 ms. onDone clears it.
+        // Fades 0→1 in 100 ms and back, endlessly, so one blink takes 200 ms. onDone or onPause
+        // clears it.
         anim = new AlphaAnimation(0.0f, 1.0f);
 
 

@@ -63,7 +63,9 @@ public class singleDay extends AppCompatActivity {
     private void dataDisplay(String pos) {
         try {
             singleDays = new ArrayList<>();
-            JSONObject json = new JSONObject(loadJSONFromAssetmonthwise(this));
+            String text = loadJSONFromAssetmonthwise(this);
+            if (text == null) throw new JSONException("the year file cannot be read");
+            JSONObject json = new JSONObject(text);
 
             String json1 = json.getString("January");
             fetchAllinside(json1);
