@@ -170,7 +170,7 @@ public class Suvichar extends AppCompatActivity {
 
                 @Override
                 public void run() {
-                    Suvichar.this.runOnUiThread(new runnable () {
+                    Suvichar.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // audio_IV is assigned in speakout, which runs before any utterance
@@ -266,12 +266,5 @@ public class Suvichar extends AppCompatActivity {
                 break;
         }
 
-    }
-
-    /**
-     * Serves only as the base type for the anonymous task posted from onDone, which supplies
-     * run().
-     */
-    private abstract class runnable implements Runnable {
     }
 }
