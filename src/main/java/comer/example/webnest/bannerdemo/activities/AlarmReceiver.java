@@ -69,16 +69,16 @@ public class AlarmReceiver extends BroadcastReceiver {
                     i1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i1, PendingIntent.FLAG_UPDATE_CURRENT);
                     NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                    android.app.Notification notification = null;
+                    Notification notification = null;
                     if (Build.VERSION.SDK_INT >= 16) {
-                        notification = new android.app.Notification.Builder(context)
+                        notification = new Notification.Builder(context)
                                 .setContentTitle(title)
                                 .setContentText(message)
                                 .setContentIntent(pendingIntent)
                                 .setSmallIcon(R.drawable.dulogo2019)
                                 .build();
                     }
-                    notification.flags |= android.app.Notification.FLAG_AUTO_CANCEL;
+                    notification.flags |= Notification.FLAG_AUTO_CANCEL;
                     // The notification id is always 0, so a later match replaces an earlier one
                     // instead of stacking. Tapping it opens Suvichar, and FLAG_AUTO_CANCEL then
                     // removes it.

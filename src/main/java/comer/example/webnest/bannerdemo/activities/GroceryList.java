@@ -55,9 +55,9 @@ public class GroceryList extends AppCompatActivity {
         this.userList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapter, View v, int position, long arg3) {
                 Intent myIntent = new Intent(GroceryList.this.getApplicationContext(), AddActivity.class);
-                myIntent.putExtra("Fname", (String) GroceryList.this.user_fName.get(position));
-                myIntent.putExtra("Lname", (String) GroceryList.this.user_lName.get(position));
-                myIntent.putExtra("ID", (String) GroceryList.this.userId.get(position));
+                myIntent.putExtra("Fname", GroceryList.this.user_fName.get(position));
+                myIntent.putExtra("Lname", GroceryList.this.user_lName.get(position));
+                myIntent.putExtra("ID", GroceryList.this.userId.get(position));
                 // Passes the row's current values and its id so AddActivity can edit that row in
                 // place.
                 myIntent.putExtra("update", true);
@@ -75,7 +75,7 @@ public class GroceryList extends AppCompatActivity {
 
                 build.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        Toast.makeText(getApplicationContext(), user_fName.get(position).toString() + " " + user_lName.get(position) + " " + getString(R.string.isdel), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), user_fName.get(position) + " " + user_lName.get(position) + " " + getString(R.string.isdel), Toast.LENGTH_LONG).show();
                         // dataBase is set by displayData, which onResume runs before the list can
                         // be long-pressed.
                         dataBase.delete("user", "id=?", new String[]{userId.get(position)});

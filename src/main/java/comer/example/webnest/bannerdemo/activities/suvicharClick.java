@@ -59,9 +59,9 @@ public class suvicharClick extends AppCompatActivity {
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
 
-                sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Subject Here");
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
                 // The shared text is the body, a newline, then the store link.
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, body_TV.getText().toString()+"\n"+"https://play.google.com/store/apps/details?id=comer.example.webnest.bannerdemo&hl=en");
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, body_TV.getText().toString()+"\n"+"https://play.google.com/store/apps/details?id=comer.example.webnest.bannerdemo&hl=en");
 
                 startActivity(Intent.createChooser(sharingIntent, "Share via"));
             }
@@ -77,12 +77,12 @@ public class suvicharClick extends AppCompatActivity {
             // nextInt(length) gives 0..length-1, so with 3 entries i1 is 0, 1 or 2. An empty array
             // makes nextInt throw IllegalArgumentException, which the JSONException catch does not
             // handle.
-            int i1 = r.nextInt(jsonArray.length() - 0) + 0;
+            int i1 = r.nextInt(jsonArray.length());
             noti_msg=new ArrayList();
             msg msg=new msg();
             JSONObject jsonObjectresult = jsonArray.getJSONObject(i1);
-            msg.title=(jsonObjectresult.getString("sub_heading"));
-            msg.body=(jsonObjectresult.getString("suvichar_details"));
+            msg.title=jsonObjectresult.getString("sub_heading");
+            msg.body=jsonObjectresult.getString("suvichar_details");
             msg.svg_icon=jsonObjectresult.getString("svg");
             title_TV.setText(msg.title);
             body_TV.setText(msg.body);

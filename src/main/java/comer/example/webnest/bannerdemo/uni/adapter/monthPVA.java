@@ -30,7 +30,6 @@ public class monthPVA extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         f = new FragmentMonth();
-        f = new FragmentMonth();
         return FragmentMonth.newInstance(singleMonthss.get(position));
     }
 

@@ -144,7 +144,6 @@ public class FragmentDay extends Fragment {
     singlePage singleDay(String data, View v) {
         singlePage singlepage = new singlePage();
         try {
-            singlepage = new singlePage();
             JSONObject object = new JSONObject(data);
             singlepage.day = object.getString("day");
             singlepage.date = object.getString("date");
