@@ -70,7 +70,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i1, PendingIntent.FLAG_UPDATE_CURRENT);
                     NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                     Notification notification = null;
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         notification = new Notification.Builder(context)
                                 .setContentTitle(title)
                                 .setContentText(message)

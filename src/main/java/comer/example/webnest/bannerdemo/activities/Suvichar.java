@@ -229,7 +229,7 @@ public class Suvichar extends AppCompatActivity {
                 anim = new AlphaAnimation(0.0f, 1.0f);
                 anim.setDuration(100); //You can manage the blinking time with this parameter
                 anim.setRepeatMode(Animation.REVERSE);
-                anim.setRepeatCount(-1);
+                anim.setRepeatCount(Animation.INFINITE);
                 anim.setFillAfter(false);
                 audio_IV.startAnimation(anim);
 
