@@ -53,7 +53,7 @@ public class GroceryList extends AppCompatActivity {
         });
 
         this.userList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapter, View v, int position, long arg3) {
+            public void onItemClick(AdapterView<?> adapter, View v, int position, long id) {
                 Intent myIntent = new Intent(GroceryList.this.getApplicationContext(), AddActivity.class);
                 myIntent.putExtra("Fname", GroceryList.this.user_fName.get(position));
                 myIntent.putExtra("Lname", GroceryList.this.user_lName.get(position));
@@ -66,7 +66,7 @@ public class GroceryList extends AppCompatActivity {
         });
 
         this.userList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
-            public boolean onItemLongClick(AdapterView<?> adapter, View v, final int position, long arg3) {
+            public boolean onItemLongClick(AdapterView<?> adapter, View v, final int position, long id) {
 
                 build = new AlertDialog.Builder(GroceryList.this);
                 build.setTitle(user_fName.get(position) + " " + user_lName.get(position) + " " + getString(R.string.delete));

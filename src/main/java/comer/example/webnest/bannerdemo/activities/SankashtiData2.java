@@ -33,7 +33,7 @@ public class SankashtiData2 extends AppCompatActivity {
 
     List<singlePage> singlePages;
     List<sanpojo> sanpojos;
-    ListView ListDAta;
+    ListView listData;
 
     @Override
 
@@ -47,13 +47,13 @@ public class SankashtiData2 extends AppCompatActivity {
 
         adView.loadAd(adRequest);
 
-        ListDAta = (ListView) findViewById(R.id.LV);
+        listData = (ListView) findViewById(R.id.LV);
 
         // The list is built before the heading is chosen. Both read the "jname" preference with
         // the same year-based default, so the list and the heading always refer to the same asset.
         dataDisplay();
 
-        String m=null;
+        String jname=null;
 
         int y = Calendar.getInstance().get(Calendar.YEAR);
         String yearname = getString(R.string.j2019);
@@ -67,12 +67,12 @@ public class SankashtiData2 extends AppCompatActivity {
             yearname = getString(R.string.j2019);
 
         SharedPreferences sh1 = getSharedPreferences("yearPref", MODE_PRIVATE);
-        m = sh1.getString("jname", yearname);
+        jname = sh1.getString("jname", yearname);
 
         String year=getString(R.string.year_title18);
 
         // Any stored name other than the 2018 asset name gets the 2019 heading.
-        if (m.equals(getString(R.string.j2018)))
+        if (jname.equals(getString(R.string.j2018)))
             year=getString(R.string.year_title18);
         else
             year=getString(R.string.year_title19);
@@ -135,7 +135,7 @@ public class SankashtiData2 extends AppCompatActivity {
 
             sanutsavadapter adapter= new sanutsavadapter(getApplicationContext(),singlePages);
 
-            ListDAta.setAdapter(adapter);
+            listData.setAdapter(adapter);
 
 
 
@@ -160,10 +160,10 @@ public class SankashtiData2 extends AppCompatActivity {
                 JSONObject obj1 = arr.getJSONObject(i);
                 singlePage sp= new singlePage();
 
-                String aaa=obj1.getString("chaturthi_ekadashi");
+                String chaturthiEkadashi=obj1.getString("chaturthi_ekadashi");
 
                 // Exact string match. Any other value leaves the entry out.
-                if (aaa.equals("चतुर्थी")){
+                if (chaturthiEkadashi.equals("चतुर्थी")){
 
                     sp.day=obj1.getString("day");
                     sp.date=obj1.getString("date");
@@ -190,10 +190,10 @@ public class SankashtiData2 extends AppCompatActivity {
                 yearname = getString(R.string.j2019);
 
             SharedPreferences sh1 = getSharedPreferences("yearPref", MODE_PRIVATE);
-            String m = sh1.getString("jname", yearname);
+            String jname = sh1.getString("jname", yearname);
 
 
-            InputStream is = getAssets().open(m);
+            InputStream is = getAssets().open(jname);
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);

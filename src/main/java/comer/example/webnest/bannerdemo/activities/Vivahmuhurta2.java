@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class Vivahmuhurta2 extends AppCompatActivity {
 
     List<vivahpojo> vivahpojos;
-    ListView ListDAta;
+    ListView listData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class Vivahmuhurta2 extends AppCompatActivity {
                 .setRequestAgent("android_studio:ad_template").build();
         adView.loadAd(adRequest);
 
-        ListDAta = (ListView) findViewById(R.id.LV);
+        listData = (ListView) findViewById(R.id.LV);
 
         fetchdata();
 
@@ -63,7 +63,7 @@ public class Vivahmuhurta2 extends AppCompatActivity {
                 yearname = this.getString(R.string.j2019);
 
             SharedPreferences sh1 = this.getSharedPreferences("yearPref", MODE_PRIVATE);
-            String m = sh1.getString("jname", yearname);
+            String jname = sh1.getString("jname", yearname);
 
             InputStream is = getAssets().open("vivah");
             int size = is.available();
@@ -109,7 +109,7 @@ public class Vivahmuhurta2 extends AppCompatActivity {
             // list.
             vivahadapter adapter = new vivahadapter(getApplicationContext(), vivahpojos);
 
-            ListDAta.setAdapter(adapter);
+            listData.setAdapter(adapter);
 
 
         } catch (

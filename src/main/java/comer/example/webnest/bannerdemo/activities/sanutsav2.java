@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Same flow as ponrima2, but keeps every row whose fetival_event_one is not exactly two spaces.
  */
 public class sanutsav2 extends AppCompatActivity {
-    ListView ListDAta;
+    ListView listData;
     List<singlePage>singlePages;
     List<sanutsavpojo>sanutsavpojos;
     @Override
@@ -44,7 +44,7 @@ public class sanutsav2 extends AppCompatActivity {
                 .setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
 
-        ListDAta=(ListView)findViewById(R.id.LV);
+        listData=(ListView)findViewById(R.id.LV);
         // Runs before the title is chosen. It reads the same "yearPref"/"jname" preference, so the
         // list and the title come from the same file.
         dataDisplay();
@@ -109,7 +109,7 @@ public class sanutsav2 extends AppCompatActivity {
             String December=object.getString("December");
             fetchAllinside(December);
             sanutsavadapter sanutsavadapter=new sanutsavadapter(getApplicationContext(),singlePages);
-            ListDAta.setAdapter(sanutsavadapter);
+            listData.setAdapter(sanutsavadapter);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -13,7 +13,7 @@ import java.util.List;
  * Creates one FragmentMonth per string in the list and passes that string through newInstance.
  */
 public class monthPVA extends FragmentPagerAdapter {
-    List<String> singleMonthss;
+    List<String> singleMonths;
     FragmentMonth f;
     Context context;
 
@@ -22,7 +22,7 @@ public class monthPVA extends FragmentPagerAdapter {
         super(fm);
         // The caller's list is kept by reference, so getCount and the pages follow later changes
         // to it.
-        this.singleMonthss = singleMonth;
+        this.singleMonths = singleMonth;
         context = c;
     }
 
@@ -30,11 +30,11 @@ public class monthPVA extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         f = new FragmentMonth();
-        return FragmentMonth.newInstance(singleMonthss.get(position));
+        return FragmentMonth.newInstance(singleMonths.get(position));
     }
 
     @Override
     public int getCount() {
-        return singleMonthss.size();
+        return singleMonths.size();
     }
 }

@@ -33,7 +33,7 @@ public class FragmentMonth extends Fragment {
         singlePages = singleMonth(getArguments().getString("month"));
         monthList.setAdapter(new sanutsavadapter(getActivity(), singlePages));
         monthList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapter, View v, int position, long arg3) {
+            public void onItemClick(AdapterView<?> adapter, View v, int position, long id) {
                 Intent intent = new Intent(getActivity(), singleDay.class);
                 // sr_no is the day's 1-based place in the whole year, which singleDay opens.
                 intent.putExtra("pos", singlePages.get(position).sr_no);
